@@ -1,0 +1,9 @@
+package app.codec;
+
+public final class Label {
+    public final String text;
+
+    public Label(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,9 @@
+package app.codec;
+
+public final class Timestamp {
+    public final long value;
+
+    public Timestamp(long value) {
+        this.value = value;
+    }
+}

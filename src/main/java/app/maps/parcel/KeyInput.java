@@ -1,0 +1,4 @@
+package app.maps.parcel;
+
+public final class KeyInput {
+}

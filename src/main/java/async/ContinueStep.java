@@ -1,0 +1,7 @@
+package async;
+
+import java.util.concurrent.ExecutionException;
+
+public interface ContinueStep {
+    Object checkFid(Job job) throws ExecutionException;
+}

@@ -1,0 +1,5 @@
+package async;
+
+public interface SuccessStep {
+    Job invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package binder;
+
+public final class BinderHolder {
+    public BinderInterface binderInterface;
+}

@@ -1,0 +1,9 @@
+package data;
+
+public final class ByteData {
+    public final byte[] data;
+
+    public ByteData(byte[] data) {
+        this.data = data;
+    }
+}

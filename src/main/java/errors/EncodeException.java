@@ -1,0 +1,8 @@
+package errors;
+
+public final class EncodeException extends RuntimeException {
+
+    public EncodeException(String message) {
+        super(message);
+    }
+}

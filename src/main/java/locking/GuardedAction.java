@@ -1,0 +1,5 @@
+package locking;
+
+public interface GuardedAction {
+    Object run();
+}

@@ -1,0 +1,7 @@
+package matching;
+
+import android.view.View;
+
+public interface Matcher {
+    boolean matchesViewType(View view);
+}

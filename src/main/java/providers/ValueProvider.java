@@ -1,0 +1,7 @@
+package providers;
+
+import runtime.EventInput;
+
+public interface ValueProvider {
+    Object getPayload(EventInput message);
+}

@@ -1,0 +1,7 @@
+package sync;
+
+import async.SettableJob;
+
+public final class IntentJob {
+    public final SettableJob completion = new SettableJob();
+}

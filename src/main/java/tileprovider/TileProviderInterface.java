@@ -1,0 +1,6 @@
+package tileprovider;
+
+import android.os.IInterface;
+
+public interface TileProviderInterface extends IInterface {
+}
