@@ -82,8 +82,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
         switch (kind) {
             case 3: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -96,13 +95,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 4: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -115,13 +112,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 5: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -134,13 +129,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 6: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -153,13 +146,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 7: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -172,13 +163,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 8: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -191,13 +180,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 9: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -210,13 +197,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 10: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -229,13 +214,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 11: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -248,13 +231,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 12: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -267,13 +248,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 13: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -286,13 +265,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 14: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -305,13 +282,11 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
             case 15: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -324,14 +299,12 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
 
             default: {
                 if (reply instanceof List == false) {
-                    new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
-                    return;
+                    throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
                 if (list.size() <= 1) {
@@ -344,8 +317,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 second.getClass();
                 String message = (String) second;
                 String details = (String) list.get(2);
-                new ReplyError(code, message, details);
-                return;
+                throw new ReplyError(code, message, details);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.net;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -81,6 +82,17 @@ public class SnapshotKeysViewsTest {
         reply.handleReply(new JSONObject("{\"other\":1}"));
         reply.handleReply(null);
         assertEquals(Arrays.asList(true, false, false), received);
+    }
+
+    @Test
+    public void channelRepliesRaiseTheirErrors() {
+        ChannelHandler channel = new ChannelHandler("maps.camera", 3);
+        channel.handleReply(Arrays.asList((Object) null));
+        ReplyError error = assertThrows(ReplyError.class,
+                () -> channel.handleReply(Arrays.asList("bad-args", "No zoom", "details")));
+        assertEquals("No zoom", error.getMessage());
+        error = assertThrows(ReplyError.class, () -> channel.handleReply("not a list"));
+        assertEquals("channel-error", error.code);
     }
 
     @Test
