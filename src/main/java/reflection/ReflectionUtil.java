@@ -1,12 +1,8 @@
 package reflection;
 
-import android.support.v4.media.session.ReflectionSupport;
-
 import java.lang.reflect.Constructor;
 
 public final class ReflectionUtil {
-    public static final ReflectionSupport support = new ReflectionSupport();
-
     public static String describe(Constructor<?> constructor) {
         StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
         Class<?>[] types = constructor.getParameterTypes();

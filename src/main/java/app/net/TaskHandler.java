@@ -21,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
@@ -41,7 +40,6 @@ import async.Job;
 
 import backend.UploadClient;
 
-import bridge.BridgeState;
 import bridge.PendingReply;
 import bridge.ResultData;
 import bridge.ResultDetails;
@@ -121,7 +119,6 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
                     CommonOps.failWithCause("Failed to invoke constructor '" + ReflectionUtil.describe(constCons) + "' with no args", targetEx.getCause());
                     return null;
                 } catch (IllegalAccessException accessEx) {
-                    android.support.v4.media.session.ReflectionSupport reflectionSupport = ReflectionUtil.support;
                     CommonOps.failWithCause("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", accessEx);
                     return null;
                 }
@@ -184,7 +181,6 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
         switch (kind) {
             case 8: {
                 PendingReply task = (PendingReply) payload;
-                HashMap mockMap = BridgeState.instances;
                 if (job.isSuccessful()) {
                     switch (task.kind) {
                         case 3: {
@@ -220,7 +216,6 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
 
             case 7: {
                 PendingReply mTask = (PendingReply) payload;
-                HashMap tMap = BridgeState.instances;
                 if (job.isSuccessful()) {
                     switch (mTask.kind) {
                         case 0: {

@@ -18,7 +18,6 @@ import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper
 import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.a_2;
 import android.view.View;
 
 import androidx.versionedparcelable.ParcelImpl;
@@ -112,7 +111,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
 
                     Uri mediaUri = null;
                     if (extras != null) {
-                        extras.setClassLoader(a_2.class.getClassLoader());
+                        extras.setClassLoader(MediaDescriptionCompat.class.getClassLoader());
                         mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     }
                     if (mediaUri != null) {
