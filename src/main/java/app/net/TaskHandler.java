@@ -110,13 +110,13 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
     public final Object create() {
         switch (kind) {
             case 0: {
-                Constructor constCons = (Constructor) this.payload;
+                Constructor constructor = (Constructor) this.payload;
                 try {
-                    return constCons.newInstance((Object[]) null);
+                    return constructor.newInstance((Object[]) null);
                 } catch (InstantiationException instEx) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constCons) + "' with no args", instEx);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", instEx);
                 } catch (InvocationTargetException targetEx) {
-                    CommonOps.failWithCause("Failed to invoke constructor '" + ReflectionUtil.describe(constCons) + "' with no args", targetEx.getCause());
+                    CommonOps.failWithCause("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", targetEx.getCause());
                     return null;
                 } catch (IllegalAccessException accessEx) {
                     CommonOps.failWithCause("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", accessEx);
@@ -141,22 +141,21 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
 
             default: {
                 ReschedulingTask rescheduler = (ReschedulingTask) payload;
-                Iterable iter = (Iterable) ((EventStore) rescheduler.store).query(new CommonOps(28));
+                Iterable iter = (Iterable) rescheduler.store.query(new CommonOps(28));
                 for (EventContext eventContext : (Iterable<EventContext>) iter) {
-                    Scheduler scheduler = (Scheduler) rescheduler.scheduler;
+                    Scheduler scheduler = rescheduler.scheduler;
                     scheduler.schedule(eventContext, 1, false);
                 }
                 return null;
             }
             case 2: {
                 UploadJob uploadJob = (UploadJob) payload;
-                EventStore store = (EventStore) uploadJob.store;
+                EventStore store = uploadJob.store;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 try {
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
                     database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now()).execute();
-
 
                     database.setTransactionSuccessful();
                     return null;
@@ -185,25 +184,25 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
                     switch (task.kind) {
                         case 3: {
                             Object result = job.getResult();
-                            ResultData hResult = (ResultData) result;
+                            ResultData resultData = (ResultData) result;
                             ArrayList<Object> arrayList = task.values;
-                            arrayList.add(0, hResult);
+                            arrayList.add(0, resultData);
                             task.reply.handleReply(arrayList);
                             break;
                         }
                         case 4: {
                             Object result = job.getResult();
-                            List nListResult = (List) result;
+                            List resultList = (List) result;
                             ArrayList<Object> arrayList = task.values;
-                            arrayList.add(0, nListResult);
+                            arrayList.add(0, resultList);
                             task.reply.handleReply(arrayList);
                             break;
                         }
                         default: {
                             Object result = job.getResult();
-                            ResultDetails gResult = (ResultDetails) result;
+                            ResultDetails resultDetails = (ResultDetails) result;
                             ArrayList<Object> arrayList = task.values;
-                            arrayList.add(0, gResult);
+                            arrayList.add(0, resultDetails);
                             task.reply.handleReply(arrayList);
                             break;
                         }
@@ -220,22 +219,19 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
                     switch (mTask.kind) {
                         case 0: {
                             ArrayList<Object> arrayList = mTask.values;
-                            Object nullResult = null;
-                            arrayList.add(0, nullResult);
+                            arrayList.add(0, null);
                             mTask.reply.handleReply(arrayList);
                             break;
                         }
                         case 1: {
                             ArrayList<Object> arrayList = mTask.values;
-                            Object nullResult = null;
-                            arrayList.add(0, nullResult);
+                            arrayList.add(0, null);
                             mTask.reply.handleReply(arrayList);
                             break;
                         }
                         default: {
                             ArrayList<Object> arrayList = mTask.values;
-                            Object nullResult = null;
-                            arrayList.add(0, nullResult);
+                            arrayList.add(0, null);
                             mTask.reply.handleReply(arrayList);
                             break;
                         }
@@ -253,14 +249,13 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
 
             case 16: {
                 IntentJob intentJob = (IntentJob) payload;
-                intentJob.completion.complete((Object) null);
+                intentJob.completion.complete(null);
                 return;
             }
 
             default: {
                 ScheduledFuture future = (ScheduledFuture) payload;
-                boolean cancelFlag = false;
-                future.cancel(cancelFlag);
+                future.cancel(false);
                 return;
             }
         }
@@ -268,14 +263,13 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
 
     public HttpResult send(ValueTriple request) throws IOException {
         HttpResult response;
-        String responseType = "gzip";
-        String jsonContentType = "application/json";
-        String gzipHeader = "Content-Encoding";
+        String gzipEncoding = "gzip";
+        String contentEncodingHeader = "Content-Encoding";
 
         {
             URL url = (URL) request.second;
             String tag = LogUtil.tag("CctTransportBackend");
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 Log.i(tag, String.format("Making request to: %s", url));
             }
             HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
@@ -283,35 +277,29 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
             httpConn.setConnectTimeout(connectMs);
             httpConn.setReadTimeout(((UploadClient) payload).readTimeoutMs);
             {
-                int writeIndex = 1;
-                httpConn.setDoOutput(writeIndex > 0);
+                httpConn.setDoOutput(true);
                 httpConn.setInstanceFollowRedirects(false);
-                String methodPost = "POST";
-                httpConn.setRequestMethod(methodPost);
-                String defaultUa = "User-Agent";
-                String datatransportUa = "datatransport/3.1.9 android/";
-                httpConn.setRequestProperty(defaultUa, datatransportUa);
-                httpConn.setRequestProperty(gzipHeader, responseType);
-                httpConn.setRequestProperty("Content-Type", jsonContentType);
-                String acceptEncoding = "Accept-Encoding";
-                httpConn.setRequestProperty(acceptEncoding, responseType);
+                httpConn.setRequestMethod("POST");
+                httpConn.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+                httpConn.setRequestProperty(contentEncodingHeader, gzipEncoding);
+                httpConn.setRequestProperty("Content-Type", "application/json");
+                httpConn.setRequestProperty("Accept-Encoding", gzipEncoding);
                 String apiKey = (String) request.third;
 
                 if (apiKey != null) {
-                    String googApiKey = "X-Goog-Api-Key";
-                    httpConn.setRequestProperty(googApiKey, apiKey);
+                    httpConn.setRequestProperty("X-Goog-Api-Key", apiKey);
                 }
                 OutputStream outStream = null;
                 // Only failures while opening the connection or writing the body map to 500/400 here.
                 try {
                     outStream = httpConn.getOutputStream();
                     try {
-                        GZIPOutputStream gzipOutput = new GZIPOutputStream((OutputStream) outStream);
+                        GZIPOutputStream gzipOutput = new GZIPOutputStream(outStream);
                         try {
                             EncoderHolder encoderHolder = ((UploadClient) payload).encoder;
                             BatchRequest batchRequest = (BatchRequest) request.first;
                             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutput));
-                            EncoderConfig encoderConfig = (EncoderConfig) encoderHolder.config;
+                            EncoderConfig encoderConfig = encoderHolder.config;
                             ObjectJsonWriter jsonWriter = new ObjectJsonWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNulls);
                             jsonWriter.add(batchRequest);
                             jsonWriter.finish();
@@ -339,35 +327,26 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
                         outStream.close();
                     }
                 } catch (EncodeException encodingEx) {
-                    String warnText = "Couldn't encode request, returning with 400";
-                    LogUtil.error("CctTransportBackend", warnText, encodingEx);
+                    LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", encodingEx);
                     return new HttpResult(400, null, 0L);
                 } catch (ConnectException | UnknownHostException connectEx) {
-                    String warnText = "Couldn't open connection, returning with 500";
-                    LogUtil.error("CctTransportBackend", warnText, connectEx);
+                    LogUtil.error("CctTransportBackend", "Couldn't open connection, returning with 500", connectEx);
                     return new HttpResult(500, null, 0L);
                 } catch (IOException ioEx) {
-                    String warnText = "Couldn't encode request, returning with 400";
-                    LogUtil.error("CctTransportBackend", warnText, ioEx);
+                    LogUtil.error("CctTransportBackend", "Couldn't encode request, returning with 400", ioEx);
                     return new HttpResult(400, null, 0L);
                 }
                 int responseCode = httpConn.getResponseCode();
-                String label = "Status Code: %d";
-                Integer codeI = Integer.valueOf(responseCode);
                 String statusTag = LogUtil.tag("CctTransportBackend");
-                if (Log.isLoggable(statusTag, 4)) {
-                    Log.i(statusTag, String.format(label, codeI));
+                if (Log.isLoggable(statusTag, Log.INFO)) {
+                    Log.i(statusTag, String.format("Status Code: %d", responseCode));
                 }
-                String contentTypeHeader = "Content-Type";
-                String contentType = httpConn.getHeaderField(contentTypeHeader);
-                String contentTypeLabel = "Content-Type: %s";
-                LogUtil.debug("CctTransportBackend", contentTypeLabel, contentType);
-                String encodingHeader = httpConn.getHeaderField(gzipHeader);
-                String encodingLabel = "Content-Encoding: %s";
-                LogUtil.debug("CctTransportBackend", encodingLabel, encodingHeader);
-                String locationHeader = "Location";
+                String contentType = httpConn.getHeaderField("Content-Type");
+                LogUtil.debug("CctTransportBackend", "Content-Type: %s", contentType);
+                String encodingHeader = httpConn.getHeaderField(contentEncodingHeader);
+                LogUtil.debug("CctTransportBackend", "Content-Encoding: %s", encodingHeader);
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    String redirectUrl = httpConn.getHeaderField(locationHeader);
+                    String redirectUrl = httpConn.getHeaderField("Location");
                     URL redirectUrlObj = new URL(redirectUrl);
                     return new HttpResult(responseCode, redirectUrlObj, 0L);
                 }
@@ -376,8 +355,8 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
                 }
                 InputStream inStream = httpConn.getInputStream();
                 try {
-                    String contentEncoding = httpConn.getHeaderField(gzipHeader);
-                    if (responseType.equals(contentEncoding)) {
+                    String contentEncoding = httpConn.getHeaderField(contentEncodingHeader);
+                    if (gzipEncoding.equals(contentEncoding)) {
                         InputStream gzipIn = new GZIPInputStream(inStream);
                         HttpResult responseResult;
                         try {
@@ -447,10 +426,10 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
     @Override
     public boolean onKeyEvent(KeyInput keyEvent) {
         InputController inputMgr = (InputController) payload;
-        EventSink channelHandler = inputMgr.eventSink;
-        if (channelHandler != null) {
-            KeyData keyFields = (KeyData) inputMgr.keyMap.entries.get(keyEvent);
-            channelHandler.send(keyFields);
+        EventSink eventSink = inputMgr.eventSink;
+        if (eventSink != null) {
+            KeyData keyFields = inputMgr.keyMap.entries.get(keyEvent);
+            eventSink.send(keyFields);
         }
         return false;
     }
@@ -463,12 +442,9 @@ public final class TaskHandler implements ObjectFactory, GuardedAction, Matcher,
         if (message != null) {
             try {
                 JSONObject jsonMessage = (JSONObject) message;
-                String eventKey = "handled";
-                eventHandled = jsonMessage.getBoolean(eventKey);
+                eventHandled = jsonMessage.getBoolean("handled");
             } catch (JSONException jsonEx) {
-                String logTag = "KeyEventChannel";
-                String eventJsonError = "Unable to unpack JSON message: ";
-                Log.e(logTag, eventJsonError + jsonEx);
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + jsonEx);
             }
         }
         MapVersions versions = (MapVersions) taskHandler.payload;
