@@ -30,14 +30,10 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
     public Object create() {
         // Every kind fails with the stored message.
         switch (kind) {
-
             case 0:
                 throw new SerialException(name);
             case 1:
                 throw new SerialException(name);
-
-
-
             default:
                 throw new SerialException(name);
         }
@@ -47,7 +43,6 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
         switch (kind) {
             case 17: {
                 OperationQueue queue = (OperationQueue) value;
-                queue.getClass();
                 QueuedOperation operation = new QueuedOperation("S", name);
                 SettableJob pending = queue.enqueue(operation);
                 queue.process();
@@ -56,7 +51,6 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
 
             default: {
                 OperationQueue queue = (OperationQueue) value;
-                queue.getClass();
                 QueuedOperation operation = new QueuedOperation("U", name);
                 SettableJob pending = queue.enqueue(operation);
                 queue.process();
@@ -70,18 +64,17 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
             throw new ExecutionException(job.getException());
         }
         String result = (String) job.getResult();
-        String suffix = name;
-        if (TextUtils.isEmpty(result) || !result.endsWith(suffix)) {
+        if (TextUtils.isEmpty(result) || !result.endsWith(name)) {
             throw new ExecutionException(new IllegalArgumentException("Unexpected Error: FID NOT matching!"));
         }
-        return suffix;
+        return name;
     }
     @Override
     public void handleReply(Object reply) {
         // A list reply of more than one element describes an error; any other reply means the channel was unreachable.
         switch (kind) {
             case 3: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -98,7 +91,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 4: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -115,7 +108,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 5: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -132,7 +125,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 6: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -149,7 +142,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 7: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -166,7 +159,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 8: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -183,7 +176,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 9: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -200,7 +193,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 10: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -217,7 +210,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 11: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -234,7 +227,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 12: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -251,7 +244,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 13: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -268,7 +261,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 14: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -285,7 +278,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
                 throw new ReplyError(code, message, details);
             }
             case 15: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
@@ -303,7 +296,7 @@ public final class ChannelHandler implements ObjectFactory, Reply, SuccessStep, 
             }
 
             default: {
-                if (reply instanceof List == false) {
+                if (!(reply instanceof List)) {
                     throw new ReplyError("channel-error", "Unable to establish connection on channel: '" + name + "'.", "");
                 }
                 List list = (List) reply;
