@@ -1,6 +1,7 @@
 package app.maps.parcel;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaDescription;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,8 +51,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int kind = this.kind;
-        int intVal = 0;
+        int markerType = 0;
 
         switch (kind) {
             case 0: { // PolylineStyle
@@ -98,9 +98,8 @@ public final class MapParcelCreator implements Parcelable.Creator {
             case 1: return new MediaBrowserCompat$MediaItem(parcel);
 
             case 2: { // MediaDescriptionCompat
-                Object mediaDescObj = MediaDescription.CREATOR.createFromParcel(parcel);
-                if (mediaDescObj != null) {
-                    MediaDescription mediaDesc = (MediaDescription) mediaDescObj;
+                MediaDescription mediaDesc = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (mediaDesc != null) {
                     String id = mediaDesc.getMediaId();
                     CharSequence title = mediaDesc.getTitle();
                     CharSequence subtitle = mediaDesc.getSubtitle();
@@ -112,7 +111,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     Uri mediaUri = null;
                     if (extras != null) {
                         extras.setClassLoader(MediaDescriptionCompat.class.getClassLoader());
-                        mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                        mediaUri = extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     }
                     if (mediaUri != null) {
                         if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
@@ -171,7 +170,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     iface = null;
                 } else {
                     IInterface local = binder.queryLocalInterface(BinderInterface.DESCRIPTOR);
-                    if (local != null && local instanceof BinderInterface) {
+                    if (local instanceof BinderInterface) {
                         iface = (BinderInterface) local;
                     } else {
                         BinderProxy proxy = new BinderProxy();
@@ -203,7 +202,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                         case 2: zOrderOnTop = ParcelReader.readByte(parcel, fieldId); break;
                         case 3: useViewLifecycleInFragment = ParcelReader.readByte(parcel, fieldId); break;
                         case 4: mapType = ParcelReader.readInt(parcel, fieldId); break;
-                        case 5: cameraPosition = (CameraPosition) ParcelReader.createParcelable(parcel, fieldId, CameraPosition.CREATOR); break;
+                        case 5: cameraPosition = ParcelReader.createParcelable(parcel, fieldId, CameraPosition.CREATOR); break;
                         case 6: compassEnabled = ParcelReader.readByte(parcel, fieldId); break;
                         case 7: zoomControlsEnabled = ParcelReader.readByte(parcel, fieldId); break;
                         case 8: scrollGesturesEnabled = ParcelReader.readByte(parcel, fieldId); break;
@@ -215,7 +214,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                         case 15: latLngBoundsEnabled = ParcelReader.readByte(parcel, fieldId); break;
                         case 16: minZoom = ParcelReader.readFloatObject(parcel, fieldId); break;
                         case 17: maxZoom = ParcelReader.readFloatObject(parcel, fieldId); break;
-                        case 18: latLngBounds = (LatLngBounds) ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
+                        case 18: latLngBounds = ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
                         case 19: scrollDuringRotateOrZoom = ParcelReader.readByte(parcel, fieldId); break;
                         case 20: {
                             int len = ParcelReader.readSize(parcel, fieldId);
@@ -234,7 +233,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, endPos);
 
-                com.google.android.gms.maps.GoogleMapOptions options = new com.google.android.gms.maps.GoogleMapOptions();
+                GoogleMapOptions options = new GoogleMapOptions();
                 options.h = -1; options.s = null; options.t = null; options.u = null; options.w = null; options.x = null;
                 options.f = ByteBooleanConverter.toBoolean(zOrderOnTop);
                 options.g = ByteBooleanConverter.toBoolean(useViewLifecycleInFragment);
@@ -269,7 +268,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: target = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 2: target = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
                         case 3: zoom = ParcelReader.readFloat(parcel, fieldId); break;
                         case 4: tilt = ParcelReader.readFloat(parcel, fieldId); break;
                         case 5: bearing = ParcelReader.readFloat(parcel, fieldId); break;
@@ -293,7 +292,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                         case 3: fillColor = ParcelReader.readInt(parcel, fieldId); break;
                         case 4: strokeColor = ParcelReader.readInt(parcel, fieldId); break;
                         case 5: visible = ParcelReader.readBoolean(parcel, fieldId); break;
-                        case 6: projectionInfo = (ProjectionInfo) ParcelReader.createParcelable(parcel, fieldId, ProjectionInfo.CREATOR); break;
+                        case 6: projectionInfo = ParcelReader.createParcelable(parcel, fieldId, ProjectionInfo.CREATOR); break;
                         default: ParcelReader.skipField(parcel, fieldId);
                     }
                 }
@@ -308,7 +307,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: options = (CircleOptions) ParcelReader.createParcelable(parcel, fieldId, CircleOptions.CREATOR); break;
+                        case 2: options = ParcelReader.createParcelable(parcel, fieldId, CircleOptions.CREATOR); break;
                         case 3:
                             ParcelReader.checkFieldSize(parcel, fieldId, 8);
                             radius = parcel.readDouble();
@@ -395,11 +394,11 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: position = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
-                        case 3: infoPosition = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
-                        case 4: location = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
-                        case 5: lookDirection = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
-                        case 6: overlayBounds = (LatLngBounds) ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
+                        case 2: position = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 3: infoPosition = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 4: location = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 5: lookDirection = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 6: overlayBounds = ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
                         default: ParcelReader.skipField(parcel, fieldId);
                     }
                 }
@@ -414,7 +413,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: intVal = ParcelReader.readInt(parcel, fieldId); break;
+                        case 2: markerType = ParcelReader.readInt(parcel, fieldId); break;
                         case 3: iconBinder = ParcelReader.readBinder(parcel, fieldId); break;
                         case 4: rotation = ParcelReader.readFloatObject(parcel, fieldId); break;
                         default: ParcelReader.skipField(parcel, fieldId);
@@ -428,11 +427,11 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     ObjectWrapper wrapper = ObjectWrapperHelper.asInterface(iconBinder);
                     descriptor = new BitmapDescriptorHolder(wrapper);
                 }
-                return new MarkerInfo(intVal, descriptor, rotation);
+                return new MarkerInfo(markerType, descriptor, rotation);
             }
 
             case 20: { // TileOptions
-                LatLng topLeft = null;
+                LatLng center = null;
                 double radius = 0.0;
                 float strokeWidth = 0.0f, zIndex = 0.0f;
                 int strokeColor = 0, fillColor = 0;
@@ -442,7 +441,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: topLeft = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 2: center = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
                         case 3:
                             ParcelReader.checkFieldSize(parcel, fieldId, 8);
                             radius = parcel.readDouble();
@@ -460,7 +459,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, endPos);
 
                 TileOptions options = new TileOptions();
-                options.center = topLeft;
+                options.center = center;
                 options.radius = radius;
                 options.strokeWidth = strokeWidth;
                 options.strokeColor = strokeColor;
@@ -491,7 +490,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
 
                 PolygonOptions options = new PolygonOptions();
                 options.strokeColor = -5041134;
-                options.fillColor = -16777216;
+                options.fillColor = Color.BLACK;
                 options.id = id;
                 if (fillBinder != null) {
                     ObjectWrapper wrapper = ObjectWrapperHelper.asInterface(fillBinder);
@@ -516,10 +515,10 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
                         case 2: bitmapBinder = ParcelReader.readBinder(parcel, fieldId); break;
-                        case 3: location = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 3: location = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
                         case 4: width = ParcelReader.readFloat(parcel, fieldId); break;
                         case 5: height = ParcelReader.readFloat(parcel, fieldId); break;
-                        case 6: bounds = (LatLngBounds) ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
+                        case 6: bounds = ParcelReader.createParcelable(parcel, fieldId, LatLngBounds.CREATOR); break;
                         case 7: bearing = ParcelReader.readFloat(parcel, fieldId); break;
                         case 8: transparency = ParcelReader.readFloat(parcel, fieldId); break;
                         case 9: visible = ParcelReader.readBoolean(parcel, fieldId); break;
@@ -561,8 +560,8 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: southwest = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
-                        case 3: northeast = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 2: southwest = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 3: northeast = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
                         default: ParcelReader.skipField(parcel, fieldId);
                     }
                 }
@@ -615,7 +614,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < endPos) {
                     int fieldId = parcel.readInt();
                     switch ((char) fieldId) {
-                        case 2: position = (LatLng) ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
+                        case 2: position = ParcelReader.createParcelable(parcel, fieldId, LatLng.CREATOR); break;
                         case 3: title = ParcelReader.createString(parcel, fieldId); break;
                         case 4: snippet = ParcelReader.createString(parcel, fieldId); break;
                         case 5: iconBinder = ParcelReader.readBinder(parcel, fieldId); break;
@@ -701,7 +700,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     switch ((char) fieldId) {
                         case 2: width = ParcelReader.readInt(parcel, fieldId); break;
                         case 3: height = ParcelReader.readInt(parcel, fieldId); break;
-                        case 4: options = (PolygonOptions) ParcelReader.createParcelable(parcel, fieldId, PolygonOptions.CREATOR); break;
+                        case 4: options = ParcelReader.createParcelable(parcel, fieldId, PolygonOptions.CREATOR); break;
                         default: ParcelReader.skipField(parcel, fieldId);
                     }
                 }
@@ -729,8 +728,8 @@ public final class MapParcelCreator implements Parcelable.Creator {
                         case 6: visible = ParcelReader.readBoolean(parcel, fieldId); break;
                         case 7: clickable = ParcelReader.readBoolean(parcel, fieldId); break;
                         case 8: geodesic = ParcelReader.readBoolean(parcel, fieldId); break;
-                        case 9: smallMarker = (MarkerInfo) ParcelReader.createParcelable(parcel, fieldId, MarkerInfo.CREATOR); break;
-                        case 10: largeMarker = (MarkerInfo) ParcelReader.createParcelable(parcel, fieldId, MarkerInfo.CREATOR); break;
+                        case 9: smallMarker = ParcelReader.createParcelable(parcel, fieldId, MarkerInfo.CREATOR); break;
+                        case 10: largeMarker = ParcelReader.createParcelable(parcel, fieldId, MarkerInfo.CREATOR); break;
                         case 11: strokeWidth = ParcelReader.readInt(parcel, fieldId); break;
                         case 12: pattern = ParcelReader.createTypedList(parcel, fieldId, PatternItem.CREATOR); break;
                         case 13: overlays = ParcelReader.createTypedList(parcel, fieldId, GroundOverlayArgs.CREATOR); break;
