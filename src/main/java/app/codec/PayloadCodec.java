@@ -15,72 +15,72 @@ public final class PayloadCodec extends j5.StandardCodec {
             case (byte) 129: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (PlayerRole x : PlayerRole.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 130: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (GameState x : GameState.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 131: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (MatchPhase x : MatchPhase.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 132: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (ItemKind x : ItemKind.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 133: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (TeamSide x : TeamSide.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 134: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (ZoneType x : ZoneType.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 135: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (ScoreSource x : ScoreSource.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
             case (byte) 136: {
                 Object u = readValue(buffer);
                 if (u == null) return null;
-                int ordinal = (int) ((Long) u).longValue();
+                int code = (int) ((Long) u).longValue();
                 for (TileKind x : TileKind.values()) {
-                    if (x.code == ordinal) return x;
+                    if (x.code == code) return x;
                 }
                 return null;
             }
