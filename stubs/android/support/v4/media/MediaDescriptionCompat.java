@@ -15,7 +15,7 @@ public final class MediaDescriptionCompat {
     public final Bundle extras;
     public final Uri mediaUri;
     // the framework MediaDescription it was made from
-    public Object n;
+    public Object frameworkDescription;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle, CharSequence description, Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {
         this.mediaId = mediaId;

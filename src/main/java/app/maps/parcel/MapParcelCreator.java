@@ -124,7 +124,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
                     MediaDescriptionCompat compat = new MediaDescriptionCompat(
                             id, title, subtitle, desc, icon, iconUri, extras,
                             mediaUri != null ? mediaUri : mediaDesc.getMediaUri());
-                    compat.n = mediaDesc;
+                    compat.frameworkDescription = mediaDesc;
                     return compat;
                 }
                 return null;
@@ -142,7 +142,7 @@ public final class MapParcelCreator implements Parcelable.Creator {
 
             case 6: { // ResultReceiverWrapper
                 MediaSessionCompat$ResultReceiverWrapper wrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                wrapper.f = ResultReceiver.CREATOR.createFromParcel(parcel);
+                wrapper.resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
                 return wrapper;
             }
 
@@ -234,27 +234,27 @@ public final class MapParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, endPos);
 
                 GoogleMapOptions options = new GoogleMapOptions();
-                options.h = -1; options.s = null; options.t = null; options.u = null; options.w = null; options.x = null;
-                options.f = ByteBooleanConverter.toBoolean(zOrderOnTop);
-                options.g = ByteBooleanConverter.toBoolean(useViewLifecycleInFragment);
-                options.h = mapType;
-                options.i = cameraPosition;
-                options.j = ByteBooleanConverter.toBoolean(compassEnabled);
-                options.k = ByteBooleanConverter.toBoolean(zoomControlsEnabled);
-                options.l = ByteBooleanConverter.toBoolean(scrollGesturesEnabled);
-                options.m = ByteBooleanConverter.toBoolean(zoomGesturesEnabled);
-                options.n = ByteBooleanConverter.toBoolean(tiltGesturesEnabled);
-                options.o = ByteBooleanConverter.toBoolean(rotateGesturesEnabled);
-                options.p = ByteBooleanConverter.toBoolean(minZoomPreference);
-                options.q = ByteBooleanConverter.toBoolean(maxZoomPreference);
-                options.r = ByteBooleanConverter.toBoolean(latLngBoundsEnabled);
-                options.s = minZoom;
-                options.t = maxZoom;
-                options.u = latLngBounds;
-                options.v = ByteBooleanConverter.toBoolean(scrollDuringRotateOrZoom);
-                options.w = paddingLeft;
-                options.x = mapId;
-                options.y = parcelableFlags;
+                options.mapType = -1; options.minZoom = null; options.maxZoom = null; options.latLngBounds = null; options.paddingLeft = null; options.mapId = null;
+                options.zOrderOnTop = ByteBooleanConverter.toBoolean(zOrderOnTop);
+                options.useViewLifecycleInFragment = ByteBooleanConverter.toBoolean(useViewLifecycleInFragment);
+                options.mapType = mapType;
+                options.cameraPosition = cameraPosition;
+                options.compassEnabled = ByteBooleanConverter.toBoolean(compassEnabled);
+                options.zoomControlsEnabled = ByteBooleanConverter.toBoolean(zoomControlsEnabled);
+                options.scrollGesturesEnabled = ByteBooleanConverter.toBoolean(scrollGesturesEnabled);
+                options.zoomGesturesEnabled = ByteBooleanConverter.toBoolean(zoomGesturesEnabled);
+                options.tiltGesturesEnabled = ByteBooleanConverter.toBoolean(tiltGesturesEnabled);
+                options.rotateGesturesEnabled = ByteBooleanConverter.toBoolean(rotateGesturesEnabled);
+                options.minZoomPreference = ByteBooleanConverter.toBoolean(minZoomPreference);
+                options.maxZoomPreference = ByteBooleanConverter.toBoolean(maxZoomPreference);
+                options.latLngBoundsEnabled = ByteBooleanConverter.toBoolean(latLngBoundsEnabled);
+                options.minZoom = minZoom;
+                options.maxZoom = maxZoom;
+                options.latLngBounds = latLngBounds;
+                options.scrollDuringRotateOrZoom = ByteBooleanConverter.toBoolean(scrollDuringRotateOrZoom);
+                options.paddingLeft = paddingLeft;
+                options.mapId = mapId;
+                options.parcelableFlags = parcelableFlags;
                 return options;
             }
 

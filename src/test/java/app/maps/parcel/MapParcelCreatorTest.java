@@ -149,11 +149,11 @@ public class MapParcelCreatorTest {
         end(object);
 
         GoogleMapOptions options = (GoogleMapOptions) read(new MapParcelCreator(11));
-        assertEquals(Boolean.TRUE, options.f);
-        assertEquals(Boolean.FALSE, options.g);
-        assertNull(options.j);
-        assertEquals(Integer.valueOf(7), options.w);
-        assertEquals("map-id", options.x);
+        assertEquals(Boolean.TRUE, options.zOrderOnTop);
+        assertEquals(Boolean.FALSE, options.useViewLifecycleInFragment);
+        assertNull(options.compassEnabled);
+        assertEquals(Integer.valueOf(7), options.paddingLeft);
+        assertEquals("map-id", options.mapId);
     }
 
     @Test
@@ -259,7 +259,7 @@ public class MapParcelCreatorTest {
 
         MediaDescriptionCompat description = (MediaDescriptionCompat) read(new MapParcelCreator(2));
         assertEquals(uri, description.mediaUri);
-        assertEquals("id", ((MediaDescription) description.n).getMediaId());
+        assertEquals("id", ((MediaDescription) description.frameworkDescription).getMediaId());
     }
 
     @Test
