@@ -21,7 +21,6 @@ public final class EnumCollectionFactory implements ObjectFactory {
         // Kind 0 builds an empty EnumSet, any other kind an empty EnumMap.
         switch (kind) {
             case 0: {
-                Type type = this.type;
                 if (type instanceof ParameterizedType) {
                     ParameterizedType parameterizedType = (ParameterizedType) type;
                     Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
